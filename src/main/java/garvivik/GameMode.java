@@ -1,0 +1,8 @@
+package garvivik;
+
+/**
+ * Play modes the program can be run in.
+ */
+public enum GameMode{
+	NORMAL,SPEED,LUDTRAIN
+}
