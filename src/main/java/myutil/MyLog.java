@@ -31,18 +31,18 @@ public class MyLog implements Serializable{
 		// Each save counts as one more trial and refreshes means before writing the whole object.
 		n++;
 		setMeanScore();
-		FileOutputStream fos = new FileOutputStream(fname);
-		ObjectOutputStream oos = new ObjectOutputStream(fos);
-		oos.writeObject(this);
-		oos.flush();
-		oos.close();
+		try(FileOutputStream fos = new FileOutputStream(fname);
+			ObjectOutputStream oos = new ObjectOutputStream(fos)){
+			oos.writeObject(this);
+			oos.flush();
+		}
 	}
 	public static MyLog load(String fname) throws IOException, ClassNotFoundException{
-		FileInputStream fis = new FileInputStream(fname);
-		ObjectInputStream ois = new ObjectInputStream(fis);
-		MyLog mylog = (MyLog)ois.readObject();
-		ois.close();
-		return mylog;
+		try(FileInputStream fis = new FileInputStream(fname);
+			ObjectInputStream ois = new ObjectInputStream(fis)){
+			MyLog mylog = (MyLog)ois.readObject();
+			return mylog;
+		}
 	}
 	public void visit(Action action,double score){
 		shos[action.ordinal()].visit(score);
