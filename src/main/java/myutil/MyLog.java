@@ -40,8 +40,7 @@ public class MyLog implements Serializable{
 	public static MyLog load(String fname) throws IOException, ClassNotFoundException{
 		try(FileInputStream fis = new FileInputStream(fname);
 			ObjectInputStream ois = new ObjectInputStream(fis)){
-			MyLog mylog = (MyLog)ois.readObject();
-			return mylog;
+			return (MyLog)ois.readObject();
 		}
 	}
 	public void visit(Action action,double score){
