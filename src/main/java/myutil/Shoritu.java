@@ -28,15 +28,13 @@ class Shoritu implements Serializable,Comparable{
 	 */
 	@Override
 	public int compareTo(Object arg) {
-		Double d1 = mean;
-		Double d2 = ((Shoritu)arg).mean ;
-		return d1.compareTo(d2);
+		return Double.compare(mean, ((Shoritu)arg).mean);
 	}
 	public void setMeanScore(){
 		if(n == 0){
 			mean = rinf;
 		}else{
-			mean = sum / (double)n;
+			mean = sum / n;
 		}
 	}
 }
