@@ -75,8 +75,7 @@ public class MyLog implements Serializable{
 		
 		// Non-damaging actions are always kept; damaging ones must score at least
 		// as well as the weakest non-damaging action (or 0).
-		double threshold 
-		= 0.;
+		double threshold = 0.;
 		// Starts at 0, so the bar only drops below 0 when a non-damaging action has a negative
 		// mean above rinf.
 		for(Action ac:baseactions) {
